@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.galtetec.loginsdk.loginutils.LoginUtils;
+import com.galtetec.savedgamessdk.login.SavedGameLogin;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.unity3d.player.UnityPlayerActivity;
 
@@ -30,6 +31,7 @@ public class XUnityPlayerActivity extends UnityPlayerActivity
         Log.i("main","onActivityResult("+requestCode+","+resultCode+","+data);
         // Login results go to LoginUtils before the Unity base class handles the result.
         LoginUtils.getInstance().fireBaseonActivityResult(requestCode,resultCode,data);
+        SavedGameLogin.getInstance().onLoginResult(requestCode,resultCode,data);
         super.onActivityResult(requestCode,resultCode,data);
     }
 }

@@ -4,10 +4,13 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
+
 import java.util.Map;
 
 public class FirebaseEvent {
     private static FirebaseEvent eventUtils;
+    private FirebaseAnalytics mFirebaseAnalytics;
     /**
      * Created on the first call and reused for every later call.
      */
@@ -19,15 +22,24 @@ public class FirebaseEvent {
     }
 
     public void firebaseInit(Application application) {
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(application);
     }
 
     public void firebaseEvent(String firbaseName, Map<String, Object> map) {
+        mFirebaseAnalytics.logEvent(firbaseName, mapisBundle(map));
     }
 
     public void purchase(double amount, Map<String, String> params) {
+        Bundle bundle = mapstringisBundle(params);
+        bundle.putDouble(FirebaseAnalytics.Param.VALUE, amount);
+        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.PURCHASE, bundle);
     }
 
     public void purchase(String itemId, double amount) {
+        Bundle bundle = new Bundle();
+        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, itemId);
+        bundle.putDouble(FirebaseAnalytics.Param.VALUE, amount);
+        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.PURCHASE, bundle);
     }
     private Bundle mapisBundle(Map<String, Object> map) {
         Bundle bundle = new Bundle();

@@ -1,0 +1,10 @@
+package com.galtetec.googleplaysdk.callback;
+
+/**
+ * Answer of GooglePlayUtils.consumption.
+ */
+public interface ConsumptionInterface {
+    void successful();
+
+    void onError(String error);
+}

@@ -1,0 +1,43 @@
+package com.google.android.gms.auth.api.signin;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+/**
+ * Stand-in for Google Sign-In. The sign-in screen's result carries the account as the string
+ * extras "id", "email", "displayName" and "idToken"; a result without "id" (as a cancelled
+ * screen gives) is a failure with status 12501. The last signed-in account is remembered until
+ * sign-out.
+ */
+public class GoogleSignIn {
+    static GoogleSignInAccount lastAccount;
+
+    public static GoogleSignInAccount getLastSignedInAccount(Context context) {
+        return lastAccount;
+    }
+
+    /** Every scope asked for is granted here, so any signed-in account has them. */
+    public static boolean hasPermissions(GoogleSignInAccount account, Scope... scopes) {
+        return account != null;
+    }
+
+    public static GoogleSignInClient getClient(Activity activity, GoogleSignInOptions options) {
+        return new GoogleSignInClient();
+    }
+
+    public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
+        if (data == null || data.getStringExtra("id") == null) {
+            return Tasks.forException(new ApiException(new Status(12501, "Sign in cancelled")));
+        }
+        lastAccount = new GoogleSignInAccount(data.getStringExtra("id"), data.getStringExtra("email"),
+                data.getStringExtra("displayName"), data.getStringExtra("idToken"));
+        return Tasks.forResult(lastAccount);
+    }
+}

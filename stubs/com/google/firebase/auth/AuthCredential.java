@@ -1,0 +1,18 @@
+package com.google.firebase.auth;
+
+/**
+ * Stand-in for Firebase Auth: a provider's token, to sign in with.
+ */
+public class AuthCredential {
+    private final String provider;
+    final String token;
+
+    AuthCredential(String provider, String token) {
+        this.provider = provider;
+        this.token = token;
+    }
+
+    public String getProvider() {
+        return provider;
+    }
+}

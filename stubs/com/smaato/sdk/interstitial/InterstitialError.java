@@ -1,0 +1,6 @@
+package com.smaato.sdk.interstitial;
+
+/** Stand-in for the Smaato SDK: why an interstitial failed. */
+public enum InterstitialError {
+    INVALID_REQUEST
+}
