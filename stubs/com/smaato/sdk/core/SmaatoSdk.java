@@ -15,6 +15,6 @@ public class SmaatoSdk {
     }
 
     public static String getVersion() {
-        return "21.8.3.1";
+        return "21.8.3";
     }
 }

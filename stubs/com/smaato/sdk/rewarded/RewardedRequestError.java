@@ -2,13 +2,13 @@ package com.smaato.sdk.rewarded;
 
 /** Stand-in for the Smaato SDK: a failed rewarded interstitial request. */
 public class RewardedRequestError {
-    private final String publisherId;
+    private final RewardedError rewardedError;
 
-    public RewardedRequestError(String publisherId) {
-        this.publisherId = publisherId;
+    public RewardedRequestError(RewardedError rewardedError) {
+        this.rewardedError = rewardedError;
     }
 
-    public String getPublisherId() {
-        return publisherId;
+    public RewardedError getRewardedError() {
+        return rewardedError;
     }
 }

@@ -114,7 +114,12 @@ public class AdTest extends HostTest {
         idle();
         adapter.showAd(activity);
         idle();
-        assertEquals(Arrays.asList("onSuccess", "onAdOpened", "onVideoStart", "onUserEarnedReward", "onAdClosed"), heard);
+        adapter.showAd(activity); // the ad is used up: a show error, not a load failure
+        idle();
+        assertEquals(Arrays.asList("onSuccess", "onAdOpened", "onVideoStart", "onUserEarnedReward", "onAdClosed",
+                "onAdFailedToShow"), heard);
+        assertEquals(Arrays.asList(21, 8, 3), Arrays.asList(adapter.getSDKVersionInfo().getMajorVersion(),
+                adapter.getSDKVersionInfo().getMinorVersion(), adapter.getSDKVersionInfo().getMicroVersion()));
     }
 
     @Test

@@ -65,11 +65,15 @@ public class PlayGamesTest extends HostTest {
 
     @Test
     public void writtenBytesLoadBack() {
+        SavedGameLogin.getInstance().signOut();
+        SavedGames.getInstance().writeSnapshot("level 2".getBytes(), null, "signed out", recorder);
+        SavedGameLogin.getInstance().signInSilently(recorder);
+        answerScreen(Activity.RESULT_OK, new Intent().putExtra("id", "p1").putExtra("email", "pat@example.com"));
         SavedGames.getInstance().writeSnapshot("level 3".getBytes(), null, "first", recorder);
         SavedGames.getInstance().loadSnapshot(recorder);
         SavedGames.getInstance().writeSnapshot("level 4".getBytes(), null, "second", recorder);
         SavedGames.getInstance().loadSnapshot(recorder);
-        assertEquals(List.of("yes", "level 3", "yes", "level 4"), answers);
+        assertEquals(List.of("error 4: Sign in required", "pat@example.com", "yes", "level 3", "yes", "level 4"), answers);
     }
 
     @Test

@@ -6,11 +6,11 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 /**
  * Stand-in for Play Games services: hands out its clients. Their data is kept in memory for the
- * whole process, whichever account asks.
+ * whole process, whichever account asks; saved games need an account with the app folder scope.
  */
 public final class Games {
     public static SnapshotsClient getSnapshotsClient(Activity activity, GoogleSignInAccount account) {
-        return new SnapshotsClient();
+        return new SnapshotsClient(account);
     }
 
     public static AchievementsClient getAchievementsClient(Activity activity, GoogleSignInAccount account) {

@@ -2,6 +2,11 @@ package com.google.android.gms.games;
 
 import android.content.Intent;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.drive.Drive;
 import com.google.android.gms.games.snapshot.Snapshot;
 import com.google.android.gms.games.snapshot.SnapshotMetadata;
 import com.google.android.gms.games.snapshot.SnapshotMetadataChange;
@@ -20,11 +25,20 @@ public class SnapshotsClient {
     private static final Map<String, SnapshotMetadata> metadata = new HashMap<>();
     private static final Map<String, byte[]> data = new HashMap<>();
 
-    SnapshotsClient() {
+    private final GoogleSignInAccount account;
+
+    SnapshotsClient(GoogleSignInAccount account) {
+        this.account = account;
     }
 
-    /** Opens the stored snapshot; a missing one is created empty when asked, else the open fails. */
+    /**
+     * Opens the stored snapshot; a missing one is created empty when asked, else the open fails.
+     * Without an account that holds the app folder scope it fails with status 4.
+     */
     public Task<DataOrConflict<Snapshot>> open(String fileName, boolean createIfNotFound, int conflictPolicy) {
+        if (!GoogleSignIn.hasPermissions(account, Drive.SCOPE_APPFOLDER)) {
+            return Tasks.forException(new ApiException(new Status(4, "Sign in required")));
+        }
         if (!data.containsKey(fileName)) {
             if (!createIfNotFound) return Tasks.forException(new IOException("Snapshot not found: " + fileName));
             metadata.put(fileName, new SnapshotMetadata(fileName, null, System.currentTimeMillis()));
@@ -44,6 +58,12 @@ public class SnapshotsClient {
         snapshot.getSnapshotContents().close();
         metadata.put(name, new SnapshotMetadata(name, metadataChange.getDescription(), System.currentTimeMillis()));
         return Tasks.forResult(metadata.get(name));
+    }
+
+    /** Closes the snapshot without storing its bytes. */
+    public Task<Void> discardAndClose(Snapshot snapshot) {
+        snapshot.getSnapshotContents().close();
+        return Tasks.forResult(null);
     }
 
     /** No conflict arises here, so the chosen snapshot comes back as the open one. */

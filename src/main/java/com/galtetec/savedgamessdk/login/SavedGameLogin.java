@@ -85,9 +85,10 @@ public class SavedGameLogin {
 
     //拉起登陆界面
     public void startSignInIntent() {
-        // This screen asks only for DEFAULT_GAMES_SIGN_IN, without the app folder scope.
+        // This screen asks for the app folder scope too, as signInSilently does.
         GoogleSignInClient signInClient = GoogleSignIn.getClient(GameConfig.getActivity(),
-                GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN);
+                new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN)
+                        .requestScopes(Drive.SCOPE_APPFOLDER).build());
         Intent intent = signInClient.getSignInIntent();
         GameConfig.getActivity().startActivityForResult(intent, RC_SIGN_IN);
     }

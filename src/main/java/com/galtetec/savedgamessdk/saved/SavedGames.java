@@ -45,8 +45,8 @@ public class SavedGames {
      */
     private String mCurrentSaveName = "snapshotTemp";
     /**
-     * Set by each open in loadSnapshots and committed by writeSnapshots; a commit closes it, so
-     * each write needs a fresh open first.
+     * Set by each open in loadSnapshots and committed by writeSnapshots or discarded by
+     * loadSnapshot; either closes it, so each write needs a fresh open first.
      */
     private Snapshot snapshotsing;
     private final String TAG="savedGames";
@@ -115,8 +115,7 @@ public class SavedGames {
     }
     //写入到存档
     private void loadSnapshot(byte[] strings, Bitmap mCoverImage, String mnewDescription, SaveSnapshotCallBacks saveSnapshotCallBacks) {
-                    // The save runs even if the reopen fails, using whatever snapshotsing already
-                    // held.
+                    // A failed reopen is reported as the save's error.
                     loadSnapshots().addOnSuccessListener(new OnSuccessListener<byte[]>() {
                         @Override
                         public void onSuccess(byte[] bytes) {
@@ -127,7 +126,7 @@ public class SavedGames {
                         @Override
                         public void onFailure(@NonNull Exception e) {
                             Utils.log("重新获取存档失败");
-                            saveSnapshot(strings, mCoverImage, mnewDescription,saveSnapshotCallBacks);
+                            saveSnapshotCallBacks.onError(e.getMessage());
                         }
                     });
     }
@@ -178,9 +177,9 @@ public class SavedGames {
                             return snapshot.getSnapshotContents().readFully();
                         } catch (IOException e) {
                             Log.e(TAG, "Error while reading Snapshot. 123", e);
+                            // A read error fails the task.
+                            throw e;
                         }
-                        // A read error still completes the task successfully, with null bytes.
-                        return null;
                     }
                 });
     }
@@ -190,7 +189,8 @@ public class SavedGames {
         loadSnapshots().addOnSuccessListener(new OnSuccessListener<byte[]>() {
             @Override
             public void onSuccess(byte[] bytes) {
-                // The bytes can be null if reading the snapshot failed.
+                // Nothing is written after a load, so the opened snapshot is discarded.
+                Games.getSnapshotsClient(GameConfig.getActivity(), GoogleSignIn.getLastSignedInAccount(GameConfig.getActivity())).discardAndClose(snapshotsing);
                 loadSnapshotCallBacks.successful(bytes);
             }
         }).addOnFailureListener(new OnFailureListener() {

@@ -13,4 +13,6 @@ public interface MediationRewardedAdCallback {
     void reportAdClicked();
 
     void onAdClosed();
+
+    void onAdFailedToShow(String error);
 }

@@ -25,7 +25,7 @@ public class SnapshotContents {
         return true;
     }
 
-    /** Done by SnapshotsClient.commitAndClose. */
+    /** Done by SnapshotsClient.commitAndClose and discardAndClose. */
     public void close() {
         closed = true;
     }

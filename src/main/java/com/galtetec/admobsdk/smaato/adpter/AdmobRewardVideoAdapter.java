@@ -54,9 +54,9 @@ public class AdmobRewardVideoAdapter extends Adapter implements MediationRewarde
         @Override
         public void onAdFailedToLoad(@NonNull RewardedRequestError rewardedRequestError) {
             isLoadSuccess.set(false);
-            Utils.log("loadRewardVideoAd.........errormsg =" + rewardedRequestError.getPublisherId());
+            Utils.log("loadRewardVideoAd.........errormsg =" + rewardedRequestError.getRewardedError().toString());
             if (mAdmobAdLoadCallback != null) {
-                mAdmobAdLoadCallback.onFailure(rewardedRequestError.getPublisherId());
+                mAdmobAdLoadCallback.onFailure(rewardedRequestError.getRewardedError().toString());
             }
         }
 
@@ -64,8 +64,8 @@ public class AdmobRewardVideoAdapter extends Adapter implements MediationRewarde
         public void onAdError(@NonNull RewardedInterstitialAd ad,@NonNull RewardedError rewardedError) {
             isLoadSuccess.set(false);
             Utils.log("loadRewardVideoAd.........errormsg =" + rewardedError.toString());
-            if (mAdmobAdLoadCallback != null) {
-                mAdmobAdLoadCallback.onFailure(rewardedError.toString());
+            if (mAdmobRewardedAdCallback != null) {
+                mAdmobRewardedAdCallback.onAdFailedToShow(rewardedError.toString());
             }
         }
 
@@ -137,7 +137,8 @@ public class AdmobRewardVideoAdapter extends Adapter implements MediationRewarde
         String[] versions = sdkVersion.split("\\.");
         int major = Integer.parseInt(versions[0]);
         int minor = Integer.parseInt(versions[1]);
-        int micro = Integer.parseInt(versions[2]) * 100 + Integer.parseInt(versions[3]);
+        int micro = versions.length > 3 ? Integer.parseInt(versions[2]) * 100 + Integer.parseInt(versions[3])
+                : Integer.parseInt(versions[2]);
         return new VersionInfo(major, minor, micro);
     }
 

@@ -10,26 +10,28 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import java.util.Arrays;
+
 /**
  * Stand-in for Google Sign-In. The sign-in screen's result carries the account as the string
  * extras "id", "email", "displayName" and "idToken"; a result without "id" (as a cancelled
- * screen gives) is a failure with status 12501. The last signed-in account is remembered until
- * sign-out.
+ * screen gives) is a failure with status 12501. The account is granted the scopes that the last
+ * sign-in screen asked for, and is remembered until sign-out.
  */
 public class GoogleSignIn {
     static GoogleSignInAccount lastAccount;
+    static Scope[] askedScopes = new Scope[0];
 
     public static GoogleSignInAccount getLastSignedInAccount(Context context) {
         return lastAccount;
     }
 
-    /** Every scope asked for is granted here, so any signed-in account has them. */
     public static boolean hasPermissions(GoogleSignInAccount account, Scope... scopes) {
-        return account != null;
+        return account != null && account.getGrantedScopes().containsAll(Arrays.asList(scopes));
     }
 
     public static GoogleSignInClient getClient(Activity activity, GoogleSignInOptions options) {
-        return new GoogleSignInClient();
+        return new GoogleSignInClient(options);
     }
 
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
@@ -37,7 +39,7 @@ public class GoogleSignIn {
             return Tasks.forException(new ApiException(new Status(12501, "Sign in cancelled")));
         }
         lastAccount = new GoogleSignInAccount(data.getStringExtra("id"), data.getStringExtra("email"),
-                data.getStringExtra("displayName"), data.getStringExtra("idToken"));
+                data.getStringExtra("displayName"), data.getStringExtra("idToken"), askedScopes);
         return Tasks.forResult(lastAccount);
     }
 }

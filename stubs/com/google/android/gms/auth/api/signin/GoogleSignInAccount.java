@@ -1,5 +1,11 @@
 package com.google.android.gms.auth.api.signin;
 
+import com.google.android.gms.common.api.Scope;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Stand-in for Google Sign-In: the signed-in Google account.
  */
@@ -8,12 +14,14 @@ public class GoogleSignInAccount {
     private final String email;
     private final String displayName;
     private final String idToken;
+    private final Set<Scope> grantedScopes;
 
-    GoogleSignInAccount(String id, String email, String displayName, String idToken) {
+    GoogleSignInAccount(String id, String email, String displayName, String idToken, Scope[] grantedScopes) {
         this.id = id;
         this.email = email;
         this.displayName = displayName;
         this.idToken = idToken;
+        this.grantedScopes = new HashSet<>(Arrays.asList(grantedScopes));
     }
 
     public String getId() {
@@ -30,5 +38,9 @@ public class GoogleSignInAccount {
 
     public String getIdToken() {
         return idToken;
+    }
+
+    public Set<Scope> getGrantedScopes() {
+        return grantedScopes;
     }
 }

@@ -11,18 +11,22 @@ import com.google.android.gms.tasks.Tasks;
  * Stand-in for Google Sign-In: the sign-in screen's intent, silent sign-in and sign-out.
  */
 public class GoogleSignInClient {
-    GoogleSignInClient() {
+    private final GoogleSignInOptions options;
+
+    GoogleSignInClient(GoogleSignInOptions options) {
+        this.options = options;
     }
 
     /** Start it for result; see GoogleSignIn for the result it expects. */
     public Intent getSignInIntent() {
+        GoogleSignIn.askedScopes = options.getScopeArray();
         return new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN");
     }
 
-    /** Succeeds only with a remembered account; fails with status 4 otherwise. */
+    /** Succeeds only with a remembered account that holds the scopes asked; fails with status 4 otherwise. */
     public Task<GoogleSignInAccount> silentSignIn() {
         GoogleSignInAccount account = GoogleSignIn.lastAccount;
-        return account != null ? Tasks.forResult(account)
+        return GoogleSignIn.hasPermissions(account, options.getScopeArray()) ? Tasks.forResult(account)
                 : Tasks.forException(new ApiException(new Status(4, "Sign in required")));
     }
 
