@@ -22,6 +22,10 @@ import java.util.Map;
  * opening never meets a conflict.
  */
 public class SnapshotsClient {
+    public static final String EXTRA_SNAPSHOT_METADATA = "com.google.android.gms.games.SNAPSHOT_METADATA";
+    public static final String EXTRA_SNAPSHOT_NEW = "com.google.android.gms.games.SNAPSHOT_NEW";
+    public static final int RESOLUTION_POLICY_MOST_RECENTLY_MODIFIED = 3;
+
     private static final Map<String, SnapshotMetadata> metadata = new HashMap<>();
     private static final Map<String, byte[]> data = new HashMap<>();
 

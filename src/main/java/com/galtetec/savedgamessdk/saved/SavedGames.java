@@ -33,7 +33,7 @@ public class SavedGames {
     // Number of times to retry a snapshot conflict resolution before giving up.
     private static final int MAX_SNAPSHOT_RESOLVE_RETRIES = 10;
     /**
-     * One shared instance, so snapshotsing is shared by every load and save.
+     * One shared instance, so currentSnapshot is shared by every load and save.
      */
     private static SavedGames savedGames;
     /**
@@ -48,7 +48,7 @@ public class SavedGames {
      * Set by each open in loadSnapshots and committed by writeSnapshots or discarded by
      * loadSnapshot; either closes it, so each write needs a fresh open first.
      */
-    private Snapshot snapshotsing;
+    private Snapshot currentSnapshot;
     private final String TAG="savedGames";
 
     public static SavedGames getInstance() {
@@ -80,11 +80,11 @@ public class SavedGames {
         if (intent == null) {
             return;
         }
-        if (intent.hasExtra("com.google.android.gms.games.SNAPSHOT_METADATA")) {
-            SnapshotMetadata snapshotMetadata = intent.getParcelableExtra("com.google.android.gms.games.SNAPSHOT_METADATA");
+        if (intent.hasExtra(SnapshotsClient.EXTRA_SNAPSHOT_METADATA)) {
+            SnapshotMetadata snapshotMetadata = intent.getParcelableExtra(SnapshotsClient.EXTRA_SNAPSHOT_METADATA);
             // An existing save was picked, so its unique name is reused.
             mCurrentSaveName = snapshotMetadata.getUniqueName();
-        } else if (intent.hasExtra("com.google.android.gms.games.SNAPSHOT_NEW")) {
+        } else if (intent.hasExtra(SnapshotsClient.EXTRA_SNAPSHOT_NEW)) {
             // A new save gets a random 281-bit number written in base 13, making name clashes
             // unlikely.
             mCurrentSaveName = "snapshotTemp-" + (new BigInteger(281, new Random()).toString(13));
@@ -92,9 +92,9 @@ public class SavedGames {
     }
 
     //上传存档数据
-    private Task<SnapshotMetadata> writeSnapshots(byte[] str, Bitmap coverImage, String desc) {
+    private Task<SnapshotMetadata> writeSnapshots(byte[] data, Bitmap coverImage, String desc) {
         // Set the data payload for the snapshot.
-        snapshotsing.getSnapshotContents().writeBytes(str);
+        currentSnapshot.getSnapshotContents().writeBytes(data);
         // commitAndClose applies this cover image and description along with the written bytes.
         SnapshotMetadataChange metadataChange = new SnapshotMetadataChange.Builder()
                 .setCoverImage(coverImage)
@@ -104,23 +104,23 @@ public class SavedGames {
                 Games.getSnapshotsClient(GameConfig.getActivity(),
                         GoogleSignIn.getLastSignedInAccount(GameConfig.getActivity()));
         Log.e(TAG,"开始提交保存");
-        // Closes snapshotsing; writing again needs a new open.
-        return snapshotsClient.commitAndClose(snapshotsing, metadataChange);
+        // Closes currentSnapshot; writing again needs a new open.
+        return snapshotsClient.commitAndClose(currentSnapshot, metadataChange);
     }
 
     //上传存档数据回调
-    public void writeSnapshot(byte[] strings, Bitmap mCoverImage, String mnewDescription, SaveSnapshotCallBacks saveSnapshotCallBacks) {
-        // Every save reopens the snapshot first so snapshotsing holds an open snapshot.
-        loadSnapshot(strings, mCoverImage, mnewDescription, saveSnapshotCallBacks);
+    public void writeSnapshot(byte[] data, Bitmap coverImage, String description, SaveSnapshotCallBacks saveSnapshotCallBacks) {
+        // Every save reopens the snapshot first so currentSnapshot holds an open snapshot.
+        loadSnapshot(data, coverImage, description, saveSnapshotCallBacks);
     }
     //写入到存档
-    private void loadSnapshot(byte[] strings, Bitmap mCoverImage, String mnewDescription, SaveSnapshotCallBacks saveSnapshotCallBacks) {
+    private void loadSnapshot(byte[] data, Bitmap coverImage, String description, SaveSnapshotCallBacks saveSnapshotCallBacks) {
                     // A failed reopen is reported as the save's error.
                     loadSnapshots().addOnSuccessListener(new OnSuccessListener<byte[]>() {
                         @Override
                         public void onSuccess(byte[] bytes) {
                             Utils.log("重新获取存档成功");
-                            saveSnapshot(strings, mCoverImage, mnewDescription,saveSnapshotCallBacks);
+                            saveSnapshot(data, coverImage, description,saveSnapshotCallBacks);
                         }
                     }).addOnFailureListener(new OnFailureListener() {
                         @Override
@@ -131,8 +131,8 @@ public class SavedGames {
                     });
     }
 
-    private void saveSnapshot(byte[] strings, Bitmap mCoverImage, String mnewDescription, SaveSnapshotCallBacks saveSnapshotCallBacks){
-        writeSnapshots(strings, mCoverImage, mnewDescription).addOnSuccessListener(new OnSuccessListener<SnapshotMetadata>() {
+    private void saveSnapshot(byte[] data, Bitmap coverImage, String description, SaveSnapshotCallBacks saveSnapshotCallBacks){
+        writeSnapshots(data, coverImage, description).addOnSuccessListener(new OnSuccessListener<SnapshotMetadata>() {
             @Override
             public void onSuccess(SnapshotMetadata snapshotMetadata) {
                 Log.e(TAG,"存档成功");
@@ -154,7 +154,7 @@ public class SavedGames {
         // The first open creates "Save" instead of failing.
         boolean createIfNotFound = true;
         // Let the service keep the most recently modified snapshot on conflict.
-        int conflictPolicy = 3;
+        int conflictPolicy = SnapshotsClient.RESOLUTION_POLICY_MOST_RECENTLY_MODIFIED;
 
         // Open the saved game using its name.
         return snapshotsClient.open(saveName, createIfNotFound, conflictPolicy)
@@ -170,7 +170,7 @@ public class SavedGames {
                     public byte[] then(@NonNull Task<SnapshotsClient.DataOrConflict<Snapshot>> task) throws Exception {
                         Snapshot snapshot = task.getResult().getData();
                         // Kept so the next write can commit into this open snapshot.
-                        snapshotsing=snapshot;
+                        currentSnapshot=snapshot;
                         try {
                             Log.e(TAG,"yes"+snapshot.getSnapshotContents().readFully().length+"::::");
                             // Extract the raw data from the snapshot.
@@ -190,7 +190,7 @@ public class SavedGames {
             @Override
             public void onSuccess(byte[] bytes) {
                 // Nothing is written after a load, so the opened snapshot is discarded.
-                Games.getSnapshotsClient(GameConfig.getActivity(), GoogleSignIn.getLastSignedInAccount(GameConfig.getActivity())).discardAndClose(snapshotsing);
+                Games.getSnapshotsClient(GameConfig.getActivity(), GoogleSignIn.getLastSignedInAccount(GameConfig.getActivity())).discardAndClose(currentSnapshot);
                 loadSnapshotCallBacks.successful(bytes);
             }
         }).addOnFailureListener(new OnFailureListener() {
