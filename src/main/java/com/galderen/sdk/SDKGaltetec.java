@@ -179,11 +179,9 @@ public class SDKGaltetec extends SDK {
             }
 
             @Override
-            public void succ(Purchase purchaseToken) {
-                purchaseToken.getPurchaseToken();
-                purchaseToken.getSignature();
-                logInfo(String.format("charge, succ, %s", purchaseToken.getOriginalJson()));
-                OrderBean orderBean = toOrder(purchaseToken);
+            public void succ(Purchase purchase) {
+                logInfo(String.format("charge, succ, %s", purchase.getOriginalJson()));
+                OrderBean orderBean = toOrder(purchase);
                 if (callback != null) {
                     // Code 0 with an empty message signals success.
                     callback.invoke(0, "", orderBean);
@@ -272,8 +270,8 @@ public class SDKGaltetec extends SDK {
         // reward and close, with result naming the event. Errors use code 1 and a null body.
         AdmobUtils.showRewardedVideoAd(config.AdRewardVideoId, new AdRewardedCallBack() {
             @Override
-            public void onAdError(String s) {
-                callback.invoke(1,s,null);
+            public void onAdError(String error) {
+                callback.invoke(1,error,null);
             }
 
             @Override
@@ -298,8 +296,8 @@ public class SDKGaltetec extends SDK {
             }
 
             @Override
-            public void onShowError(String s) {
-                callback.invoke(1,s,null);
+            public void onShowError(String error) {
+                callback.invoke(1,error,null);
             }
         });
     }
@@ -315,8 +313,8 @@ public class SDKGaltetec extends SDK {
                     }
 
                     @Override
-                    public void onValidateInAppFailure(String s) {
-                        callback.invoke(1,s);
+                    public void onValidateInAppFailure(String error) {
+                        callback.invoke(1,error);
                     }
                 });
     }

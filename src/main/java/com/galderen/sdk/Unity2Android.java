@@ -40,12 +40,12 @@ public class Unity2Android {
         return _unityActivity;
     }
 
-    boolean callUnity(String obj, String f, String p) {
+    boolean callUnity(String gameObject, String methodName, String message) {
         try {
             Class<?> cls = Class.forName("com.unity3d.player.UnityPlayer");
             Method method = cls.getMethod("UnitySendMessage", String.class, String.class, String.class);
             // UnitySendMessage is static, so the target argument is ignored.
-            method.invoke(cls, obj, f, p);
+            method.invoke(cls, gameObject, methodName, message);
         } catch (ClassNotFoundException | NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
             // Any reflection failure returns false instead of throwing.
             return false;

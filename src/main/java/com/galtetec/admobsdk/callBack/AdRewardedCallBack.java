@@ -5,7 +5,7 @@ package com.galtetec.admobsdk.callBack;
  */
 public interface AdRewardedCallBack {
     /** No ad was loaded for the ad unit id. */
-    void onAdError(String s);
+    void onAdError(String error);
 
     void onClose();
 
@@ -13,5 +13,5 @@ public interface AdRewardedCallBack {
 
     void onReward();
 
-    void onShowError(String s);
+    void onShowError(String error);
 }

@@ -98,11 +98,11 @@ public class AdmobInterstitialAdapter implements CustomEventInterstitial {
         }
     };
     @Override
-    public void requestInterstitialAd(Context context, CustomEventInterstitialListener customEventInterstitialListener, String s, MediationAdRequest mediationAdRequest, Bundle bundle) {
+    public void requestInterstitialAd(Context context, CustomEventInterstitialListener customEventInterstitialListener, String serverParameter, MediationAdRequest mediationAdRequest, Bundle bundle) {
         mContext = context;
         mAdmobAdListener = customEventInterstitialListener;
         // The mediation parameter string goes to Smaato unchanged as the placement ID.
-        mPlacementID = s;
+        mPlacementID = serverParameter;
         Utils.log("smaato 插页：：："+mPlacementID);
         Interstitial.loadAd(mPlacementID, eventListener);
     }
