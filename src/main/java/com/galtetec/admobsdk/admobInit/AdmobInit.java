@@ -371,9 +371,7 @@ public class AdmobInit {
     public static String getData() {
         // Uses the default time zone, so the key changes at local midnight.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
-        String format = sdf.format(new Date(System
-                .currentTimeMillis()));
-        return format;
+        return sdf.format(new Date(System.currentTimeMillis()));
     }
 
     /**
@@ -381,10 +379,10 @@ public class AdmobInit {
      * and the five AdLTV keys are reset to zero.
      */
     private static void getNum() {
-        String data = getData();
-        String value = (String) SharedPreferencesUtils.getParam(GameConfig.getActivity(), data, "nil");
+        String today = getData();
+        String value = (String) SharedPreferencesUtils.getParam(GameConfig.getActivity(), today, "nil");
         if (value.equals("nil")) {
-            AdCashUtils.setNums(0.0D);
+            AdCashUtils.setNums(0.0);
             SharedPreferencesUtils.setParam(GameConfig.getActivity(), "AdLTV_OneDay_Top10Percent", "0");
             SharedPreferencesUtils.setParam(GameConfig.getActivity(), "AdLTV_OneDay_Top20Percent", "0");
             SharedPreferencesUtils.setParam(GameConfig.getActivity(), "AdLTV_OneDay_Top30Percent", "0");
@@ -392,7 +390,7 @@ public class AdmobInit {
             SharedPreferencesUtils.setParam(GameConfig.getActivity(), "AdLTV_OneDay_Top50Percent", "0");
             // Writing today's key last means a later call on the same day reads the stored value
             // instead of resetting again.
-            SharedPreferencesUtils.setParam(GameConfig.getActivity(), data, "0");
+            SharedPreferencesUtils.setParam(GameConfig.getActivity(), today, "0");
         } else {
             // A stored value that is not numeric makes parseDouble throw NumberFormatException.
             AdCashUtils.setNums(Double.parseDouble(value));

@@ -25,12 +25,12 @@ public class FirebaseEvent {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(application);
     }
 
-    public void firebaseEvent(String firbaseName, Map<String, Object> map) {
-        mFirebaseAnalytics.logEvent(firbaseName, mapisBundle(map));
+    public void firebaseEvent(String eventName, Map<String, Object> map) {
+        mFirebaseAnalytics.logEvent(eventName, mapToBundle(map));
     }
 
     public void purchase(double amount, Map<String, String> params) {
-        Bundle bundle = mapstringisBundle(params);
+        Bundle bundle = stringMapToBundle(params);
         bundle.putDouble(FirebaseAnalytics.Param.VALUE, amount);
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.PURCHASE, bundle);
     }
@@ -41,7 +41,7 @@ public class FirebaseEvent {
         bundle.putDouble(FirebaseAnalytics.Param.VALUE, amount);
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.PURCHASE, bundle);
     }
-    private Bundle mapisBundle(Map<String, Object> map) {
+    private Bundle mapToBundle(Map<String, Object> map) {
         Bundle bundle = new Bundle();
         for (Map.Entry<String, Object> entry : map.entrySet()) {
             String key = entry.getKey();
@@ -52,7 +52,7 @@ public class FirebaseEvent {
         }
         return bundle;
     }
-    private Bundle mapstringisBundle(Map<String, String> map) {
+    private Bundle stringMapToBundle(Map<String, String> map) {
         Bundle bundle = new Bundle();
         for (Map.Entry<String, String> entry : map.entrySet()) {
             String key = entry.getKey();
