@@ -9,7 +9,7 @@ import com.galtetec.admobsdk.admobInit.AdmobInit;
 
 import org.junit.Test;
 
-/** Job 17: AdmobInit.getNum, run when AdMob finishes initialising. */
+/** AdmobInit.getNum, run when AdMob finishes initialising. */
 public class AdRevenueDayTest extends HostTest {
     private static final String LTV = "AdLTV_OneDay_Top30Percent";
 

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 2 (ads), 8, 9, 10 through Unity2Android; 18 through AdmobInit; 19, 20 through the Smaato adapters. */
+/** Rewarded ads through Unity2Android, AdmobInit's extra setup, and the two Smaato adapters. */
 public class AdTest extends HostTest {
     private final List<String> heard = new ArrayList<>();
 

@@ -15,7 +15,7 @@ import java.security.Signature;
 import java.util.Base64;
 import java.util.List;
 
-/** Jobs 11, 12, 13 (and 21 behind them): AppsFlyer, Umeng and Firebase Analytics through Unity2Android. */
+/** AppsFlyer, Umeng and Firebase Analytics through Unity2Android. */
 public class AnalyticsTest extends HostTest {
     private static final String INIT = "{\"AppflyerAppId\":\"afKey\",\"UmengAppId\":\"umKey\"}";
 

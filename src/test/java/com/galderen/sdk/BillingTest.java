@@ -16,7 +16,7 @@ import org.junit.Test;
 import java.util.Collections;
 
 /**
- * Jobs 4-7: Play billing through Unity2Android, against the billing stand-in. The stand-in's
+ * Play billing through Unity2Android, against the billing stand-in. The stand-in's
  * store outlives a test, so each test consumes what it bought.
  */
 public class BillingTest extends HostTest {

@@ -15,7 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Jobs 14-16: Google and Facebook login through Firebase, and sign-out, as Unity drives them.
+ * Google and Facebook login through Firebase, and sign-out, as Unity drives them.
  */
 public class LoginTest extends HostTest {
     private static final Intent GOOGLE_ACCOUNT = new Intent().putExtra("id", "g1")

@@ -22,7 +22,7 @@ import org.junit.Test;
 import java.util.List;
 
 /**
- * Jobs 22-25: the Play Games library as a game calls it, on the launched XUnityPlayerActivity.
+ * The Play Games library as a game calls it, on the launched XUnityPlayerActivity.
  */
 public class PlayGamesTest extends HostTest {
     /** Records the library's answers in answers. */
